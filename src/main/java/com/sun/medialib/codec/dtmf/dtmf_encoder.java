@@ -1,0 +1,225 @@
+package com.sun.medialib.codec.dtmf;
+
+final class dtmf_encoder implements Constants {
+/*
+ * dtmf_encoder class:
+ *   Provides the Dual-Tone Multi-Frequency (DTMF) signals production.
+ *   Each DTMF signal consists of two frequencies, one from the low
+ *   and one from the high frequency group.
+ *
+ *   DTMF_ENCODE holds the parameters of the signal production.
+ */
+
+private Object encoder = new DTMF_ENCODE();
+
+/* encode routine.
+ * Writes the tones of all keys one after another into pcm.
+ */
+
+public final void encode(short pcm[], int keys[]) {
+    int   i, j, pcm_len;
+
+    if ((pcm == null) | (keys == null))
+        throw new NullPointerException();
+
+    if ((pcm.length == 0) | (keys.length == 0))
+        throw new DTMFException(0);
+
+    DTMF_ENCODE my_encoder = (DTMF_ENCODE)encoder;
+
+    my_encoder.getStd();
+    int rate = my_encoder.getRate();
+    my_encoder.getAmp();
+    int ton_len = my_encoder.getTon();
+    int toff_len = my_encoder.getToff();
+    int keys_len = keys.length;
+
+    /*
+     * Number of samples per key:
+     * pcm_len = (ton_len[ms] + toff_len[ms]) * rate / 1000
+     */
+    pcm_len = (ton_len + toff_len) * rate / 1000;
+
+    /* Check output buffer size */
+    if (pcm_len * keys_len > pcm.length)
+        throw new DTMFException(1);
+
+    // Keys are laid end to end. With the reset defaults (100 ms + 100 ms at 8000 Hz) each key
+    // takes 1600 samples. Samples past pcm_len * keys_len are not written.
+    for (i = 0, j = 0; i < keys_len; i++, j += pcm_len) {
+        /* Call encoder to create each key */
+        encode_key(pcm, j, keys[i]);
+    }
+    /* pcm now contains the output signal */
+}
+
+public final void encode_key(short pcm[], int k, int which_key) {
+    int         ind = 0, i, ton_len, toff_len, rate, keys_len, amp;
+    double      l,h,penal,s1,s2,s3,p1,p2;
+    int         dtmf_DTMF[] = dtmf_tables.dtmf_DTMF;
+    double      dtmf_STD[] = dtmf_tables.dtmf_STD;
+
+    DTMF_ENCODE my_encoder = (DTMF_ENCODE)encoder;
+
+    my_encoder.getStd();
+    rate =       my_encoder.getRate();
+    amp =        my_encoder.getAmp();
+    ton_len =    my_encoder.getTon();
+    toff_len =   my_encoder.getToff();
+
+    keys_len = (ton_len + toff_len) * rate / 1000;
+
+    /* If null character */
+    if (which_key == 16 ) {
+        // Key 16 fills a whole key length with silence.
+        for (i = 0; i < keys_len; i++) {
+            pcm[k + i] = 0;
+        }
+        return ;
+    }
+
+    for (i = 0; i < 16; i++) {
+        if (which_key == dtmf_DTMF[i*3]) {
+            ind=i;
+            break;
+        }
+    }
+    // A code not found in the table writes nothing, so its slot in pcm keeps its old content.
+    if (i==16) return;
+
+    /* Penalty coefficient applied to reduce magnitude of waves */
+    penal = 0.5;
+
+    /* Generating the needed harmonic constant */
+
+    double a1, a2, s5, s6, s7;
+    l = dtmf_DTMF[1+(ind)*3];
+    h = dtmf_DTMF[2+(ind)*3];
+    // These coefficients advance each tone by two samples. The s values seed each recurrence two
+    // steps back, so even and odd samples both follow A·sin(2πfi/rate) with A = amp/2.
+    a1 = 2*Math.cos(4*Math.PI*l/rate);
+    a2 = 2*Math.cos(4*Math.PI*h/rate);
+    // Each tone gets half of amp, so their sum peaks at amp, which is 5000 with the defaults.
+    s1 = -penal*amp*Math.sin(4*Math.PI*l/rate);
+    s5 = -penal*amp*Math.sin(4*Math.PI*h/rate);
+    s2 = -penal*amp*Math.sin(2*Math.PI*l/rate);
+    s6 = -penal*amp*Math.sin(2*Math.PI*h/rate);
+    s3 = -s2;
+    s7 = -s6;
+    p1 = 0;
+    p2 = 0;
+    double r1, r2, r3, r4;
+    double y_q,y_p,y;
+
+    /*
+     * Create all points for this DTMF tone.
+     * Even and odd samples are produced by two separate recurrences.
+     */
+
+    for (i = 0; i <= ton_len*rate/1000-1-1; i+=2) {
+        /* Generate samples */
+        y_q=p2+p1 ;
+        pcm[k + i] = (short)y_q;
+        r1=a1*p2-s1 ;
+        r2=a2*p1-s5 ;
+        s1=p2 ;
+        s5=p1 ;
+        p2=r1 ;
+        p1=r2 ;
+        y_p=s3+s7 ;
+        pcm[k + i + 1] = (short)y_p;
+        r3=a1*s3-s2 ;
+        r4=a2*s7-s6 ;
+        s2=s3 ;
+        s6=s7 ;
+        s3=r3 ;
+        s7=r4 ;
+    }
+    // An odd tone length leaves one last even sample, taken from the even recurrence.
+    if (i < ton_len*rate/1000) {
+        y = p2 + p1;
+        pcm[k + i] = (short)y;
+    }
+
+    /* Silence after the tone */
+    for (i = ton_len*rate/1000; i < keys_len; i++) {
+        pcm[k + i] = 0;
+    }
+
+}
+
+/* dtmf_reset initializes the object for further encodings.
+ */
+final void dtmf_reset() {
+    final DTMF_ENCODE my_encoder;
+
+    my_encoder = (DTMF_ENCODE)encoder;
+    // Defaults: 8000 Hz, amplitude 5000, and 100 ms each for tone and pause.
+    my_encoder.setStd(0);
+    my_encoder.setRate(8000);
+    my_encoder.setAmp(5000);
+    my_encoder.setTon(100);
+    my_encoder.setToff(100);
+}
+
+/* getStd returns the current DTMF standard variant
+ */
+public int getStd() {
+   return ((DTMF_ENCODE)encoder).getStd();
+}
+
+/* getRate returns the current sampling rate
+ */
+public int getRate() {
+   return ((DTMF_ENCODE)encoder).getRate();
+}
+
+/* getAmp returns the current amplitude
+ */
+public int getAmp() {
+    return ((DTMF_ENCODE)encoder).getAmp();
+}
+
+/* getTon returns the current DTMF tone length
+ */
+public int getTon() {
+    return ((DTMF_ENCODE)encoder).getTon();
+}
+
+/* getToff returns the current length of the pause after a tone
+ */
+public int getToff() {
+    return ((DTMF_ENCODE)encoder).getToff();
+}
+
+/* setStd sets the currently used standard variant of DTMF
+ */
+public void setStd(int std) {
+    ((DTMF_ENCODE)encoder).setStd(std);
+}
+
+/* setRate sets the sampling rate
+ */
+public void setRate(int sampling_rate) {
+    ((DTMF_ENCODE)encoder).setRate(sampling_rate);
+}
+
+/* setAmp sets the amplitude of the output signal
+ */
+public void setAmp(int amp) {
+    ((DTMF_ENCODE)encoder).setAmp(amp);
+}
+
+/* setTon sets the tone length.
+ */
+public void setTon(int ton_len) {
+    ((DTMF_ENCODE)encoder).setTon(ton_len);
+}
+
+/* setToff sets the length of the pause after a tone.
+ */
+public void setToff(int toff_len) {
+    ((DTMF_ENCODE)encoder).setToff(toff_len);
+}
+
+}
