@@ -131,9 +131,9 @@ final class DTMF_DECODE implements Constants
       if (Std == (int) DTMF_STD[i * 8])
       {
         std = Std;
-        // AUSTRALIA and DANMARK both use the DAN compensation table, and every other standard uses
-        // the ATT table.
-        if (Std == DTMF_STANDARD_AUSTRALIA) comp_coeff_buf = dtmf_tables.dtmf_COMP_COEFF_BUF_DAN;
+        // AUSTRALIA uses the AUS compensation table, DANMARK the DAN table, and every other
+        // standard the ATT table.
+        if (Std == DTMF_STANDARD_AUSTRALIA) comp_coeff_buf = dtmf_tables.dtmf_COMP_COEFF_BUF_AUS;
         else if (Std == DTMF_STANDARD_DANMARK)
           comp_coeff_buf = dtmf_tables.dtmf_COMP_COEFF_BUF_DAN;
         else comp_coeff_buf = dtmf_tables.dtmf_COMP_COEFF_BUF_ATT;

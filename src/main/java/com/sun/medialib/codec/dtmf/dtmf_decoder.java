@@ -29,10 +29,10 @@ public boolean dtmf_detected() {
 }
 
 /* decode routine.
- * Decodes the samples of pcm starting at offset, stores the found keys
+ * Decodes the first len samples of pcm, stores the found keys
  * in keys and returns the number of decoded keys.
  */
-public final int decode(int keys[], short pcm[], int offset) {
+public final int decode(int keys[], short pcm[], int len) {
     int        num_of_keys = 0 ;
     /* Parameters of the selected standard */
     int        min_tone_ms = -1, pause_ms = -1, max_gap_ms = -1;
@@ -55,10 +55,7 @@ public final int decode(int keys[], short pcm[], int offset) {
 
     final DTMF_DECODE my_decoder = (DTMF_DECODE)decoder;
 
-    // An offset past the end gives a negative length. The block loop is then skipped and 0 is
-    // returned after the state is written back.
-    int len = pcm.length - offset;
-
+    // A negative length skips the block loop, and 0 is returned after the state is written back.
     // This returns before the standard is checked, so an unknown standard is reported only when
     // there are samples.
     if (len == 0) {
@@ -167,7 +164,7 @@ public final int decode(int keys[], short pcm[], int offset) {
 
         double y;
         for (int k = 0; k < block_size; k++) {
-            double x = (double)(pcm[k+j+offset]);
+            double x = (double)(pcm[k+j]);
             // Fourth-order recursive filter with a symmetric numerator 1, b1, b2, b1, 1. Its
             // memory is saved in delay after every block, so filtering continues across blocks and
             // calls.
