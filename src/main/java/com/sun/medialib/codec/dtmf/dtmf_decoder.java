@@ -229,7 +229,8 @@ public final int decode(int keys[], short pcm[], int len) {
                 double next_q_av = new_q_av - g_buf[tmp_tone+k+tone_time-short_time+1]*g_buf[tmp_tone+k+tone_time-short_time+1]
                                    + g_buf[tmp_tone+k+tone_time+1]*g_buf[tmp_tone+k+tone_time+1];
                 // The first d_width entries of g_buf collect the current loud run for the Goertzel
-                // loops. Both samples are stored at the run position before on changes.
+                // loops. Both samples are stored before on changes, and the second again below,
+                // once the first has moved on.
                 g_buf[on] = g_buf[tmp_tone+k+tone_time];
                 g_buf[on+1] = g_buf[tmp_tone+k+tone_time+1];
                 /* Is there something in defined window */
@@ -252,6 +253,8 @@ public final int decode(int keys[], short pcm[], int len) {
                 if (++k >= block_size || off == max_off_counter || on == d_width)
                     break;
 
+                // After a quiet first sample on is 0, so the second sample starts the run.
+                g_buf[on] = g_buf[tmp_tone+k+tone_time];
                 /* Is there something in defined window */
                 if (next_q_av > next_treshold) {
                     on++;
@@ -283,7 +286,9 @@ public final int decode(int keys[], short pcm[], int len) {
             /* Is there silence */
             if (off==max_off_counter) {
                 /* Analyze what we found */
-                if ((silence == 0) && (count >= backward_window) && (bad==0)  && (fini1!=-1)) {
+                // A key that finds keys full is dropped, so the state is still written back.
+                if ((silence == 0) && (count >= backward_window) && (bad==0)  && (fini1!=-1)
+                    && (num_of_keys < keys.length)) {
                     /* Find the corresponding signal */
                     int raw_freq=dtmf_FR[fini1] ;
                     // dtmf_FR maps row index 0..3 and column index 4..7 to frequencies. Each

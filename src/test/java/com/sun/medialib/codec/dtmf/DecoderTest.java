@@ -36,6 +36,13 @@ public class DecoderTest implements Constants
     Decoder decoder = new Decoder();
     assertArrayEquals(CODES, decode(decoder, encode(new Encoder(), KEYS)));
     assertTrue(decoder.dtmfDetected());
+
+    // Keys that don't fit in the array are dropped, and decoding goes on with the next call.
+    decoder = new Decoder();
+    int[] two = new int[2];
+    assertEquals(2, decoder.decode(two, encode(new Encoder(), new int[] { 1, 2, 3 }), 4800));
+    assertArrayEquals(new int[] { 1, 2 }, two);
+    assertArrayEquals(new int[] { 4, 5 }, decode(decoder, encode(new Encoder(), new int[] { 4, 5 })));
   }
 
   @Test
