@@ -18,7 +18,7 @@ final class dtmf_decoder implements Constants {
  */
 
 /* Decoding parameters and state kept between calls. */
-private Object decoder = new DTMF_DECODE();
+private DTMF_DECODE decoder = new DTMF_DECODE();
 
 /* This boolean flag provides the information about dtmf detection. */
 private boolean dtmf_detected;
@@ -53,7 +53,7 @@ public final int decode(int keys[], short pcm[], int len) {
     if (keys.length == 0)
         throw new DTMFException(0);
 
-    final DTMF_DECODE my_decoder = (DTMF_DECODE)decoder;
+    final DTMF_DECODE my_decoder = decoder;
 
     // A negative length skips the block loop, and 0 is returned after the state is written back.
     // This returns before the standard is checked, so an unknown standard is reported only when
@@ -628,71 +628,59 @@ public final int decode(int keys[], short pcm[], int len) {
 final void dtmf_reset() {
     // Only parameters are set here; the running state, filter memory and g_buf are left as they
     // are.
-    final DTMF_DECODE my_decoder;
-
-    my_decoder = (DTMF_DECODE)decoder;
-
-    my_decoder.setThresh(0.5);
-    my_decoder.setStd(0);
-    my_decoder.setAmp(5000);
-    my_decoder.comp_coeff_buf =  dtmf_tables.dtmf_COMP_COEFF_BUF_ATT;
-    my_decoder.setRate(8000);
+    decoder.setThresh(0.5);
+    decoder.setStd(0);
+    decoder.setAmp(5000);
+    decoder.comp_coeff_buf =  dtmf_tables.dtmf_COMP_COEFF_BUF_ATT;
+    decoder.setRate(8000);
 }
 
 /* getStd returns the current DTMF standard variant
  */
 public int getStd() {
-   DTMF_DECODE my_decoder = (DTMF_DECODE)decoder;
-   return my_decoder.getStd();
+   return decoder.getStd();
 }
 
 /* getThresh returns the threshold parameter
  */
 public double getThresh() {
-   DTMF_DECODE my_decoder = (DTMF_DECODE)decoder;
-   return my_decoder.getThresh();
+   return decoder.getThresh();
 }
 
 /* getRate returns the current sampling rate
  */
 public int getRate() {
-   DTMF_DECODE my_decoder = (DTMF_DECODE)decoder;
-   return my_decoder.getRate();
+   return decoder.getRate();
 }
 
 /* getAmp returns the current amplitude
  */
 public int getAmp() {
-   DTMF_DECODE my_decoder = (DTMF_DECODE)decoder;
-   return my_decoder.getAmp();
+   return decoder.getAmp();
 }
 
 /* setStd sets the currently used standard variant of DTMF
  */
 public void setStd(int std) {
-   DTMF_DECODE my_decoder = (DTMF_DECODE)decoder;
-   my_decoder.setStd(std);
+   decoder.setStd(std);
 }
 
 /* setRate sets the sampling rate
  */
 public void setRate(int sampling_rate) {
-   DTMF_DECODE my_decoder = (DTMF_DECODE)decoder;
-   my_decoder.setRate(sampling_rate);
+   decoder.setRate(sampling_rate);
 }
 
 /* setAmp sets the amplitude of the signal
  */
 public void setAmp(int amp) {
-   DTMF_DECODE my_decoder = (DTMF_DECODE)decoder;
-   my_decoder.setAmp(amp);
+   decoder.setAmp(amp);
 }
 
 /*setThresh sets the threshold for capturing the signals
  */
 public void setThresh(double thresh) {
-   DTMF_DECODE my_decoder = (DTMF_DECODE)decoder;
-   my_decoder.setThresh(thresh);
+   decoder.setThresh(thresh);
 }
 
 }

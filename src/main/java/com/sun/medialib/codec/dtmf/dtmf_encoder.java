@@ -10,7 +10,7 @@ final class dtmf_encoder implements Constants {
  *   DTMF_ENCODE holds the parameters of the signal production.
  */
 
-private Object encoder = new DTMF_ENCODE();
+private DTMF_ENCODE encoder = new DTMF_ENCODE();
 
 /* encode routine.
  * Writes the tones of all keys one after another into pcm.
@@ -25,13 +25,11 @@ public final void encode(short pcm[], int keys[]) {
     if ((pcm.length == 0) | (keys.length == 0))
         throw new DTMFException(0);
 
-    DTMF_ENCODE my_encoder = (DTMF_ENCODE)encoder;
-
-    my_encoder.getStd();
-    int rate = my_encoder.getRate();
-    my_encoder.getAmp();
-    int ton_len = my_encoder.getTon();
-    int toff_len = my_encoder.getToff();
+    encoder.getStd();
+    int rate = encoder.getRate();
+    encoder.getAmp();
+    int ton_len = encoder.getTon();
+    int toff_len = encoder.getToff();
     int keys_len = keys.length;
 
     /*
@@ -59,13 +57,11 @@ public final void encode_key(short pcm[], int k, int which_key) {
     int         dtmf_DTMF[] = dtmf_tables.dtmf_DTMF;
     double      dtmf_STD[] = dtmf_tables.dtmf_STD;
 
-    DTMF_ENCODE my_encoder = (DTMF_ENCODE)encoder;
-
-    my_encoder.getStd();
-    rate =       my_encoder.getRate();
-    amp =        my_encoder.getAmp();
-    ton_len =    my_encoder.getTon();
-    toff_len =   my_encoder.getToff();
+    encoder.getStd();
+    rate =       encoder.getRate();
+    amp =        encoder.getAmp();
+    ton_len =    encoder.getTon();
+    toff_len =   encoder.getToff();
 
     keys_len = (ton_len + toff_len) * rate / 1000;
 
@@ -151,75 +147,72 @@ public final void encode_key(short pcm[], int k, int which_key) {
 /* dtmf_reset initializes the object for further encodings.
  */
 final void dtmf_reset() {
-    final DTMF_ENCODE my_encoder;
-
-    my_encoder = (DTMF_ENCODE)encoder;
     // Defaults: 8000 Hz, amplitude 5000, and 100 ms each for tone and pause.
-    my_encoder.setStd(0);
-    my_encoder.setRate(8000);
-    my_encoder.setAmp(5000);
-    my_encoder.setTon(100);
-    my_encoder.setToff(100);
+    encoder.setStd(0);
+    encoder.setRate(8000);
+    encoder.setAmp(5000);
+    encoder.setTon(100);
+    encoder.setToff(100);
 }
 
 /* getStd returns the current DTMF standard variant
  */
 public int getStd() {
-   return ((DTMF_ENCODE)encoder).getStd();
+   return encoder.getStd();
 }
 
 /* getRate returns the current sampling rate
  */
 public int getRate() {
-   return ((DTMF_ENCODE)encoder).getRate();
+   return encoder.getRate();
 }
 
 /* getAmp returns the current amplitude
  */
 public int getAmp() {
-    return ((DTMF_ENCODE)encoder).getAmp();
+    return encoder.getAmp();
 }
 
 /* getTon returns the current DTMF tone length
  */
 public int getTon() {
-    return ((DTMF_ENCODE)encoder).getTon();
+    return encoder.getTon();
 }
 
 /* getToff returns the current length of the pause after a tone
  */
 public int getToff() {
-    return ((DTMF_ENCODE)encoder).getToff();
+    return encoder.getToff();
 }
 
 /* setStd sets the currently used standard variant of DTMF
  */
 public void setStd(int std) {
-    ((DTMF_ENCODE)encoder).setStd(std);
+    encoder.setStd(std);
 }
 
 /* setRate sets the sampling rate
  */
 public void setRate(int sampling_rate) {
-    ((DTMF_ENCODE)encoder).setRate(sampling_rate);
+    encoder.setRate(sampling_rate);
 }
 
 /* setAmp sets the amplitude of the output signal
  */
 public void setAmp(int amp) {
-    ((DTMF_ENCODE)encoder).setAmp(amp);
+    encoder.setAmp(amp);
 }
 
 /* setTon sets the tone length.
  */
 public void setTon(int ton_len) {
-    ((DTMF_ENCODE)encoder).setTon(ton_len);
+    encoder.setTon(ton_len);
 }
 
 /* setToff sets the length of the pause after a tone.
  */
 public void setToff(int toff_len) {
-    ((DTMF_ENCODE)encoder).setToff(toff_len);
+    encoder.setToff(toff_len);
 }
 
 }
