@@ -51,7 +51,7 @@ public final int decode(int keys[], short pcm[], int len) {
         throw new NullPointerException();
 
     if (keys.length == 0)
-        throw new DTMFException(0);
+        throw new DTMFException(DTMF_ZEROLENGTHINPUTVECTOR);
 
     final DTMF_DECODE my_decoder = decoder;
 
@@ -79,7 +79,7 @@ public final int decode(int keys[], short pcm[], int len) {
     }
     // Reached only when no row matched.
     if (std_index == 5)
-        throw new DTMFException(2);
+        throw new DTMFException(DTMF_ERROUTBOUND);
 
     double treshold_row = my_decoder.getThresh();
     double g_buf[] = my_decoder.g_buf;
@@ -88,7 +88,7 @@ public final int decode(int keys[], short pcm[], int len) {
     int rate = my_decoder.getRate();
 
     /* Length of the Goertzel analysis window */
-    int d_width = 106 * rate / 8000;
+    int d_width = N * rate / 8000;
     // This is the number of analysis windows a tone of min_tone_ms must fill, less half a window.
     // For example, min_tone_ms 40 at 8000 Hz gives (320 - 53) / 106 = 2. A key is emitted only
     // once count reaches this.
@@ -119,10 +119,10 @@ public final int decode(int keys[], short pcm[], int len) {
         dtmf_detected = false;
 
     /* Rate coefficients */
-    int tone_time = 80 * rate / 1000;
+    int tone_time = AV_LEN * rate / 1000;
     // short_time is 20 samples at 8000 Hz. tone_time (640 samples at 8000 Hz) is both the block
     // length and the long energy window, so g_buf needs tmp_tone plus two tone_time spans.
-    int short_time = (int)(2.5 * rate / 1000.0);
+    int short_time = (int)(LEN * rate / 1000.0);
     // This is the energy floor for the 80 ms window. Thresholds never drop below it, and loud
     // sound after a long gap is bad only at twice this value.
     double current_pow_aver = pow_factor * my_decoder.getAmp() * my_decoder.getAmp()
@@ -628,11 +628,11 @@ public final int decode(int keys[], short pcm[], int len) {
 final void dtmf_reset() {
     // Only parameters are set here; the running state, filter memory and g_buf are left as they
     // are.
-    decoder.setThresh(0.5);
-    decoder.setStd(0);
-    decoder.setAmp(5000);
+    decoder.setThresh(DTMF_DEFAULT_THRESH);
+    decoder.setStd(DTMF_DEFAULT_STD);
+    decoder.setAmp(DTMF_DEFAULT_AMP);
     decoder.comp_coeff_buf =  dtmf_tables.dtmf_COMP_COEFF_BUF_ATT;
-    decoder.setRate(8000);
+    decoder.setRate(DTMF_DEFAULT_RATE);
 }
 
 /* getStd returns the current DTMF standard variant

@@ -23,7 +23,7 @@ public final void encode(short pcm[], int keys[]) {
         throw new NullPointerException();
 
     if ((pcm.length == 0) | (keys.length == 0))
-        throw new DTMFException(0);
+        throw new DTMFException(DTMF_ZEROLENGTHINPUTVECTOR);
 
     encoder.getStd();
     int rate = encoder.getRate();
@@ -40,7 +40,7 @@ public final void encode(short pcm[], int keys[]) {
 
     /* Check output buffer size */
     if (pcm_len * keys_len > pcm.length)
-        throw new DTMFException(1);
+        throw new DTMFException(DTMF_BADLENGTHINPUTVECTOR);
 
     // Keys are laid end to end. With the reset defaults (100 ms + 100 ms at 8000 Hz) each key
     // takes 1600 samples. Samples past pcm_len * keys_len are not written.
@@ -66,8 +66,8 @@ public final void encode_key(short pcm[], int k, int which_key) {
     keys_len = (ton_len + toff_len) * rate / 1000;
 
     /* If null character */
-    if (which_key == 16 ) {
-        // Key 16 fills a whole key length with silence.
+    if (which_key == DTMF_PAUSE) {
+        // The pause key fills a whole key length with silence.
         for (i = 0; i < keys_len; i++) {
             pcm[k + i] = 0;
         }
@@ -148,11 +148,11 @@ public final void encode_key(short pcm[], int k, int which_key) {
  */
 final void dtmf_reset() {
     // Defaults: 8000 Hz, amplitude 5000, and 100 ms each for tone and pause.
-    encoder.setStd(0);
-    encoder.setRate(8000);
-    encoder.setAmp(5000);
-    encoder.setTon(100);
-    encoder.setToff(100);
+    encoder.setStd(DTMF_DEFAULT_STD);
+    encoder.setRate(DTMF_DEFAULT_RATE);
+    encoder.setAmp(DTMF_DEFAULT_AMP);
+    encoder.setTon(DTMF_DEFAULT_TON);
+    encoder.setToff(DTMF_DEFAULT_TOFF);
 }
 
 /* getStd returns the current DTMF standard variant
