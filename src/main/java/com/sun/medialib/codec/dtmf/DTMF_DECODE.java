@@ -164,8 +164,7 @@ final class DTMF_DECODE implements Constants
      */
     int n = N * Rate / 8000;
     // At 8000 Hz this is 106 + 2 * 640 + 2 = 1388 samples, since AV_LEN * Rate / 1000 = 640.
-    double[] GG = new double[N * Rate / 8000 + 2 * (AV_LEN * Rate / 1000) + 2];
-    g_buf = GG;
+    g_buf = new double[N * Rate / 8000 + 2 * (AV_LEN * Rate / 1000) + 2];
     // The write position starts just past the first n samples of history.
     tmp_tone = n + 1;
     // so g_buf[] has length of N * Rate / 8000 ticks + 2 buffer lengths (AV_LEN ms) + 2
@@ -233,7 +232,7 @@ final class DTMF_DECODE implements Constants
     // Fresh Java arrays are already zero. This clears 2 * AV_LEN ms from tmp_tone onward, and at
     // 8000 Hz the last index written is 107 + 1279 = 1386, inside length 1388.
     for (k = 0; k < 2 * (AV_LEN * Rate / 1000); k++)
-      GG[tmp_tone + k] = 0.0;
+      g_buf[tmp_tone + k] = 0.0;
 
     for (k = 0; k < 8; k++)
       last_row_coeff[k] = 0.0;
@@ -252,7 +251,7 @@ final class DTMF_DECODE implements Constants
     int pair, i, j, k; /* counters */
     double[] ZerP = new double[16]; /* complex roots of filter */
     double[] PP1 = new double[5], PP2 = new double[5]; /* imaginary parts for recurrent calculation */
-    double Tmp, Tmp0, Tmp1, alpha, beta, Re, Im, b, c, x, y, len, zRe, zIm, mult;
+    double Tmp, Tmp0, Tmp1, alpha, beta, Re, Im, b, c, x, y, len, zRe, zIm;
 
     // At 8000 Hz FC is about 0.0785 rad, and betta is tan(FC).
     double FC = 628.3185307179587 / rate; /* 2 * PI * 100 Hz relative to rate */
@@ -377,7 +376,6 @@ final class DTMF_DECODE implements Constants
       Tmp0 = num[pair] + Tmp0; /* sum(ai) */
       Tmp1 = denom[pair] + Tmp1; /* sum(ai b) */
     }
-    mult = Tmp0 / Tmp1; /* "gain" */
-    gain = mult;
+    gain = Tmp0 / Tmp1;
   } /* end of dtmf_filter_create() */
 }

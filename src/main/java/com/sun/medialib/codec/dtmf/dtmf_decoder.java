@@ -101,11 +101,8 @@ public final int decode(int keys[], short pcm[], int len) {
     int window_size = (int)((max_gap_ms + 1.25) * rate / 1000.0);
 
     /* Codec states */
-    double pow_aver = my_decoder.pow_aver;
-    double pow_last = my_decoder.pow_last;
     int on = my_decoder.on;
     int off = my_decoder.off;
-    double q_av = my_decoder.q_av;
     int silence = my_decoder.silence;
     int bad = my_decoder.bad;
     int fini1 = my_decoder.fini1;
@@ -127,15 +124,14 @@ public final int decode(int keys[], short pcm[], int len) {
     // sound after a long gap is bad only at twice this value.
     double current_pow_aver = pow_factor * my_decoder.getAmp() * my_decoder.getAmp()
                               * tone_time * my_decoder.gain * my_decoder.gain;
-    state[0] = pow_aver;
+    state[0] = my_decoder.pow_aver;
     state[1] = current_pow_aver;
     state[2] = 2.0 * current_pow_aver;
     // 1/32 equals short_time/tone_time (20/640 at 8000 Hz). It brings the 80 ms energy to the
     // scale of the 2.5 ms short-time energy.
     state[3] = 0.03125;
-    state[4] = q_av;
-    state[5] = pow_last;
-    int tmp_times = 0;
+    state[4] = my_decoder.q_av;
+    state[5] = my_decoder.pow_last;
 
     /* Read samples */
     int block_size;
@@ -164,7 +160,7 @@ public final int decode(int keys[], short pcm[], int len) {
 
         double y;
         for (int k = 0; k < block_size; k++) {
-            double x = (double)(pcm[k+j]);
+            double x = pcm[k+j];
             // Fourth-order recursive filter with a symmetric numerator 1, b1, b2, b1, 1. Its
             // memory is saved in delay after every block, so filtering continues across blocks and
             // calls.
@@ -229,10 +225,8 @@ public final int decode(int keys[], short pcm[], int len) {
                 double next_q_av = new_q_av - g_buf[tmp_tone+k+tone_time-short_time+1]*g_buf[tmp_tone+k+tone_time-short_time+1]
                                    + g_buf[tmp_tone+k+tone_time+1]*g_buf[tmp_tone+k+tone_time+1];
                 // The first d_width entries of g_buf collect the current loud run for the Goertzel
-                // loops. Both samples are stored before on changes, and the second again below,
-                // once the first has moved on.
+                // loops. Each sample is stored at position on before on changes.
                 g_buf[on] = g_buf[tmp_tone+k+tone_time];
-                g_buf[on+1] = g_buf[tmp_tone+k+tone_time+1];
                 /* Is there something in defined window */
                 if (new_q_av > treshold_col) {
                     on++;

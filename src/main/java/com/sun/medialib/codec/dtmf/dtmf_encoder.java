@@ -25,9 +25,7 @@ public final void encode(short pcm[], int keys[]) {
     if ((pcm.length == 0) | (keys.length == 0))
         throw new DTMFException(DTMF_ZEROLENGTHINPUTVECTOR);
 
-    encoder.getStd();
     int rate = encoder.getRate();
-    encoder.getAmp();
     int ton_len = encoder.getTon();
     int toff_len = encoder.getToff();
     int keys_len = keys.length;
@@ -55,9 +53,7 @@ public final void encode_key(short pcm[], int k, int which_key) {
     int         ind = 0, i, ton_len, toff_len, rate, keys_len, amp;
     double      l,h,penal,s1,s2,s3,p1,p2;
     int         dtmf_DTMF[] = dtmf_tables.dtmf_DTMF;
-    double      dtmf_STD[] = dtmf_tables.dtmf_STD;
 
-    encoder.getStd();
     rate =       encoder.getRate();
     amp =        encoder.getAmp();
     ton_len =    encoder.getTon();
@@ -105,7 +101,6 @@ public final void encode_key(short pcm[], int k, int which_key) {
     p1 = 0;
     p2 = 0;
     double r1, r2, r3, r4;
-    double y_q,y_p,y;
 
     /*
      * Create all points for this DTMF tone.
@@ -114,16 +109,14 @@ public final void encode_key(short pcm[], int k, int which_key) {
 
     for (i = 0; i <= ton_len*rate/1000-1-1; i+=2) {
         /* Generate samples */
-        y_q=p2+p1 ;
-        pcm[k + i] = (short)y_q;
+        pcm[k + i] = (short)(p2+p1);
         r1=a1*p2-s1 ;
         r2=a2*p1-s5 ;
         s1=p2 ;
         s5=p1 ;
         p2=r1 ;
         p1=r2 ;
-        y_p=s3+s7 ;
-        pcm[k + i + 1] = (short)y_p;
+        pcm[k + i + 1] = (short)(s3+s7);
         r3=a1*s3-s2 ;
         r4=a2*s7-s6 ;
         s2=s3 ;
@@ -133,8 +126,7 @@ public final void encode_key(short pcm[], int k, int which_key) {
     }
     // An odd tone length leaves one last even sample, taken from the even recurrence.
     if (i < ton_len*rate/1000) {
-        y = p2 + p1;
-        pcm[k + i] = (short)y;
+        pcm[k + i] = (short)(p2 + p1);
     }
 
     /* Silence after the tone */
