@@ -284,12 +284,12 @@ public final int decode(int keys[], short pcm[], int len) {
                 if ((silence == 0) && (count >= backward_window) && (bad==0)  && (fini1!=-1)
                     && (num_of_keys < keys.length)) {
                     /* Find the corresponding signal */
-                    int raw_freq=dtmf_FR[fini1] ;
+                    int row_freq=dtmf_FR[fini1] ;
                     // dtmf_FR maps row index 0..3 and column index 4..7 to frequencies. Each
                     // dtmf_DTMF row holds a key code, a low frequency and a high frequency.
                     int col_freq=dtmf_FR[fini2] ;
                     for (int c=0; c < 16; c++) {
-                        if ((dtmf_DTMF[c*3+1] == raw_freq) && (dtmf_DTMF[c*3+2] == col_freq)) {
+                        if ((dtmf_DTMF[c*3+1] == row_freq) && (dtmf_DTMF[c*3+2] == col_freq)) {
                             keys[num_of_keys] = dtmf_DTMF[c*3];
                             break;
                         }
@@ -398,30 +398,30 @@ public final int decode(int keys[], short pcm[], int len) {
                     t11 = r4;
                 }
 
-                double pow_2_1_1=t2*t2+t1*t1-c1*t2*t1 ;
-                double pow_2_1_2=t4*t4+t3*t3-c2*t4*t3 ;
-                double pow_3_1_1=t21*t21+t31*t31-c3*t21*t31 ;
-                double pow_3_1_2=t41*t41+t11*t11-c4*t41*t11 ;
+                double low_pow_0=t2*t2+t1*t1-c1*t2*t1 ;
+                double low_pow_1=t4*t4+t3*t3-c2*t4*t3 ;
+                double low_pow_2=t21*t21+t31*t31-c3*t21*t31 ;
+                double low_pow_3=t41*t41+t11*t11-c4*t41*t11 ;
                 /* Combine with the Goertzel memory of the previous block */
-                row_pow[0] = pow_2_1_1 + last_row_pow[0]
+                row_pow[0] = low_pow_0 + last_row_pow[0]
                              + cos_buf1[0] * (t2 * last_1_1 + t1 * last_1_2)
                              - cos_buf2[0] * t2 * last_1_2 - cos_buf0[0] * t1 * last_1_1 ;
-                row_pow[1] = pow_2_1_2 + last_row_pow[1]
+                row_pow[1] = low_pow_1 + last_row_pow[1]
                              + cos_buf1[1] * (t4 * last_2_1 + t3 * last_2_2)
                              - cos_buf2[1] * t4 * last_2_2 - cos_buf0[1] * t3 * last_2_1 ;
-                row_pow[2] = pow_3_1_1 + last_row_pow[2]
+                row_pow[2] = low_pow_2 + last_row_pow[2]
                              + cos_buf1[2] * (t21 * last_3_1 + t31 * last_3_2)
                              - cos_buf2[2] * t21 * last_3_2 - cos_buf0[2] * t31 * last_3_1 ;
-                row_pow[3] = pow_3_1_2 + last_row_pow[3]
+                row_pow[3] = low_pow_3 + last_row_pow[3]
                              + cos_buf1[3] * (t41 * last_4_1 + t11 * last_4_2)
                              - cos_buf2[3] * t41 * last_4_2 - cos_buf0[3] * t11 * last_4_1 ;
 
                 // Only this window's own powers and final states are kept, so the combination
                 // never reaches back more than one window.
-                last_row_pow[0] = pow_2_1_1 ;
-                last_row_pow[1] = pow_2_1_2 ;
-                last_row_pow[2] = pow_3_1_1 ;
-                last_row_pow[3] = pow_3_1_2 ;
+                last_row_pow[0] = low_pow_0 ;
+                last_row_pow[1] = low_pow_1 ;
+                last_row_pow[2] = low_pow_2 ;
+                last_row_pow[3] = low_pow_3 ;
                 // This is this window's energy plus the previous one's; it equals sum when there
                 // is no previous window.
                 double energy = prev_energy + sum ;
@@ -548,8 +548,8 @@ public final int decode(int keys[], short pcm[], int len) {
                     continue;
 
                 /* Check the second harmonics of the found frequencies */
-                double w_raw_1 = 0 ;
-                double w_raw_2 = 0 ;
+                double w_row_1 = 0 ;
+                double w_row_2 = 0 ;
                 double w_col_1 = 0 ;
                 double w_col_2 = 0 ;
                 double coefficient_1 = coeff_buf_2[row];
@@ -557,10 +557,10 @@ public final int decode(int keys[], short pcm[], int len) {
                 // Goertzel at the coeff_buf_2 entries for the chosen row and column only.
                 for (int c = 0; c< d_width; c++) {
                     double samp = g_buf[c];
-                    double w_raw = samp - w_raw_2 + coefficient_1 * w_raw_1;
+                    double w_row = samp - w_row_2 + coefficient_1 * w_row_1;
                     double w_col = samp - w_col_2 + coefficient_2 * w_col_1;
-                    w_raw_2 = w_raw_1;
-                    w_raw_1 = w_raw;
+                    w_row_2 = w_row_1;
+                    w_row_1 = w_row;
                     w_col_2 = w_col_1;
                     w_col_1 = w_col;
                 }
@@ -571,7 +571,7 @@ public final int decode(int keys[], short pcm[], int len) {
                 if (dtmf_tables.dtmf_TRH_2ND_HIGH[(row*4)+(col-4)]
                         *(k_test*(w_col_2*w_col_2+w_col_1*w_col_1-coefficient_2*w_col_2*w_col_1)) > current_high_pow
                     || dtmf_tables.dtmf_TRH_2ND_LOW[(row*4)+(col-4)]
-                        *(k_test*(w_raw_2*w_raw_2+w_raw_1*w_raw_1-coefficient_1*w_raw_2*w_raw_1)) > current_high_pow) {
+                        *(k_test*(w_row_2*w_row_2+w_row_1*w_row_1-coefficient_1*w_row_2*w_row_1)) > current_high_pow) {
                     continue;
                 }
                 /* Finally get the result */

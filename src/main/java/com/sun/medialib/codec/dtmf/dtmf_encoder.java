@@ -50,7 +50,7 @@ public final void encode(short pcm[], int keys[]) {
 }
 
 public final void encode_key(short pcm[], int k, int which_key) {
-    int         ind = 0, i, ton_len, toff_len, rate, keys_len, amp;
+    int         ind = 0, i, ton_len, toff_len, rate, pcm_len, amp;
     double      l,h,penal,s1,s2,s3,p1,p2;
     int         dtmf_DTMF[] = dtmf_tables.dtmf_DTMF;
 
@@ -59,12 +59,12 @@ public final void encode_key(short pcm[], int k, int which_key) {
     ton_len =    encoder.getTon();
     toff_len =   encoder.getToff();
 
-    keys_len = (ton_len + toff_len) * rate / 1000;
+    pcm_len = (ton_len + toff_len) * rate / 1000;
 
     /* If null character */
     if (which_key == DTMF_PAUSE) {
         // The pause key fills a whole key length with silence.
-        for (i = 0; i < keys_len; i++) {
+        for (i = 0; i < pcm_len; i++) {
             pcm[k + i] = 0;
         }
         return ;
@@ -130,7 +130,7 @@ public final void encode_key(short pcm[], int k, int which_key) {
     }
 
     /* Silence after the tone */
-    for (i = ton_len*rate/1000; i < keys_len; i++) {
+    for (i = ton_len*rate/1000; i < pcm_len; i++) {
         pcm[k + i] = 0;
     }
 
